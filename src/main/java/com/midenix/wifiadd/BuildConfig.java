@@ -1,0 +1,6 @@
+package com.midenix.wifiadd;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
