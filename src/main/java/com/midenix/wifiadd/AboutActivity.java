@@ -15,6 +15,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.midenix.MessageDialog;
+
 public class AboutActivity extends Activity {
 
 	final void sendFeedback() {

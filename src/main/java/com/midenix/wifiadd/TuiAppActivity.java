@@ -38,7 +38,7 @@ public class TuiAppActivity extends Activity {
 	/**
 	 * The string resource must hold a complete URL for Uri.parse.
 	 */
-	private void openUrlFromResource(int id) {
+	void openUrlFromResource(int id) {
 		openUrlInBrowser(getResources().getString(id));
 	}
 
