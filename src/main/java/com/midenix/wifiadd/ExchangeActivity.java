@@ -19,6 +19,7 @@ import com.midenix.ExchangeGridAdapter;
 import com.midenix.FontLoader;
 import com.midenix.InfoDialog;
 import com.midenix.LoadingTask;
+import com.midenix.MessageDialog;
 
 import net.youmi.android.offers.PointsManager;
 
