@@ -42,7 +42,7 @@ public class MainActivityTest {
 		setWifi(false, -60);
 		// Wi-Fi pollers of earlier tests' screens see this change too: let them react before the
 		// test begins.
-		Thread.sleep(1100);
+		Thread.sleep(1500);
 		Waits.idleFor(0);
 		Putong.isStartPutong = false;
 		Putong.isStartYingjian = false;
@@ -72,7 +72,7 @@ public class MainActivityTest {
 
 	private String statusText() {
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		return shadowOf(nm.getActiveNotifications()[0].getNotification()).getContentText().toString();
+		return shadowOf(shadowOf(nm).getNotification(69633)).getContentText().toString();
 	}
 
 	private static String dialogText(Dialog dialog, int id) {
@@ -164,8 +164,10 @@ public class MainActivityTest {
 		assertEquals("硬件加速成功开启", ShadowToast.getTextOfLatestToast());
 		assertEquals("点击+号以关闭硬件加速~~", text(R.id.txt_below_yuan));
 
-		Thread.sleep(1500);
-		Waits.idleFor(0);
+		// Another tap counts once the image's fade-in has ended.
+		View weather = activity.findViewById(R.id.img_tianqi);
+		Waits.until(5000, () -> weather.getAlpha() > 1f);
+		Thread.sleep(100);
 		activity.findViewById(R.id.img_yuan).performClick();
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		assertEquals("关闭硬件加速", dialogText(confirm, R.id.txt_dialog_title));
