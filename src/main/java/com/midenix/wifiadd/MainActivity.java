@@ -136,7 +136,7 @@ public class MainActivity extends Activity implements OnClickListener {
 		}
 	}
 
-	boolean canExit;
+	volatile boolean canExit;
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -255,7 +255,7 @@ public class MainActivity extends Activity implements OnClickListener {
 
 	boolean showMenu = true;
 	Wqmenu mWqmenu;
-	boolean stopScanStu;
+	volatile boolean stopScanStu;
 
 	/**
 	 * This shows the notification at once, then polls both flags every 100 ms. The Handler is a
@@ -337,6 +337,8 @@ public class MainActivity extends Activity implements OnClickListener {
 
 	@Override
 	protected void onDestroy() {
+		// This ends the polling loop in updateTongzhi, so it cannot post the notification again.
+		stopScanStu = true;
 		// mNotificationManager is set only in showTongzhi. Any exception from cancel is ignored so
 		// that super.onDestroy still runs.
 		try {

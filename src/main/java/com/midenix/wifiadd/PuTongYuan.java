@@ -69,41 +69,45 @@ public class PuTongYuan extends View {
 
 			@Override
 			public void run() {
-				int time_cha = 0;
-				int time_zhong = 800;
-				boolean fromDayuTo = false;
-				int cha = 0;
-				if (from_jiaodu > to_jiaodu) {
-					cha = from_jiaodu - to_jiaodu;
-					fromDayuTo = true;
-				} else if (from_jiaodu < to_jiaodu) {
-					cha = to_jiaodu - from_jiaodu;
-					fromDayuTo = false;
-				} else {
-					return;
-				}
-				// Moving one degree per step spreads the change over about 800 ms. For example, a
-				// difference of 90 gives 8 ms steps, about 720 ms in total. Differences over 800
-				// give 0 ms steps. Equal angles return above, before any division by zero.
-				time_cha = time_zhong / cha;
-				jiaodu = from_jiaodu;
-				while (jiaodu != to_jiaodu) {
-					if (fromDayuTo) {
-						jiaodu--;
+				// One animation runs at a time, towards the target set when it begins.
+				synchronized (PuTongYuan.this) {
+					int to = to_jiaodu;
+					int time_cha = 0;
+					int time_zhong = 800;
+					boolean fromDayuTo = false;
+					int cha = 0;
+					if (from_jiaodu > to) {
+						cha = from_jiaodu - to;
+						fromDayuTo = true;
+					} else if (from_jiaodu < to) {
+						cha = to - from_jiaodu;
+						fromDayuTo = false;
 					} else {
-						jiaodu++;
+						return;
 					}
-					try {
-						Thread.sleep(time_cha);
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-					}
-					// The loop runs off the UI thread, so it must redraw with postInvalidate.
-					postInvalidate();
+					// Moving one degree per step spreads the change over about 800 ms. For example, a
+					// difference of 90 gives 8 ms steps, about 720 ms in total. Differences over 800
+					// give 0 ms steps. Equal angles return above, before any division by zero.
+					time_cha = time_zhong / cha;
+					jiaodu = from_jiaodu;
+					while (jiaodu != to) {
+						if (fromDayuTo) {
+							jiaodu--;
+						} else {
+							jiaodu++;
+						}
+						try {
+							Thread.sleep(time_cha);
+						} catch (InterruptedException e) {
+							e.printStackTrace();
+						}
+						// The loop runs off the UI thread, so it must redraw with postInvalidate.
+						postInvalidate();
 
+					}
+					// This records the reached angle so the next animation starts from it.
+					from_jiaodu = to;
 				}
-				// This records the reached angle so the next animation starts from it.
-				from_jiaodu = to_jiaodu;
 			}
 		}.start();
 	}

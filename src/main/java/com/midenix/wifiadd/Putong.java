@@ -70,8 +70,8 @@ public class Putong {
 	}
 
 	/**
-	 * Redraws the gauge whenever isStartYingjian flips, checking every 500 ms. This thread has no
-	 * exit, so it runs for the life of the process.
+	 * Redraws the gauge whenever isStartYingjian flips, checking every 500 ms, until the screen is
+	 * left or recreated.
 	 */
 	private void scanYingjian() {
 		final Handler handler = new Handler() {
@@ -85,7 +85,8 @@ public class Putong {
 			@Override
 			public void run() {
 				preState=isStartYingjian;
-				while (true) {
+				while (!((Activity) mContext).isFinishing()
+						&& !((Activity) mContext).isChangingConfigurations()) {
 					if(preState!=isStartYingjian){
 						preState=isStartYingjian;
 						handler.sendEmptyMessage(304);
@@ -156,8 +157,11 @@ public class Putong {
 
 	private void selectorMode(int which, boolean isKaiqi) {
 		// which is 1-based: 1 is normal and 2 is hardware. getChildAt only sees rows that are on
-		// screen, so a missing row throws, and updatePutong's catch absorbs it.
+		// screen; a missing row is skipped, so the gauge still gets every deduction.
 		View view = mListView.getChildAt(which - 1);
+		if (view == null) {
+			return;
+		}
 		ImageView img = (ImageView) view.findViewById(R.id.img_mode_selector);
 		TextView txt_mode = (TextView) view.findViewById(R.id.txt_mode);
 		String modename = "";

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Polls the link state and RSSI every timeCha ms. It reports changes through the listener on the
+ * Polls the link state and RSSI every timeCha ms while the Activity lasts. It reports changes through the listener on the
  * Handler's thread.
  */
 public class WifiSateChang {
@@ -55,7 +55,8 @@ public class WifiSateChang {
 		};
 		new Thread(){
 			public void run() {
-				while (true) {
+				// Ends once the screen is left or recreated.
+				while (!mActivity.isFinishing() && !mActivity.isChangingConfigurations()) {
 					handler.sendEmptyMessage(294);
 					try {
 						sleep(timeCha);

@@ -27,8 +27,8 @@ public class WqWifi {
 		connMgr = (ConnectivityManager) mActivity
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		wifi = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		// Reports the Wi-Fi network's availability, which callers treat as being linked.
-		return wifi.isAvailable();
+		// Linked means a Wi-Fi network is joined, not only that the radio is on.
+		return wifi.isConnected();
 	}
 	
 	/**获得wifi信号强度

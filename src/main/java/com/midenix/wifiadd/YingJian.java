@@ -11,13 +11,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /**
  * 硬件加速
  */
 public class YingJian {
 
     private boolean canTouch = true;
-    private boolean hasSuofangThread = false;
+    private final AtomicBoolean hasSuofangThread = new AtomicBoolean(false);
     boolean isStart = true;
     WqWifi mWqWifi;
     private Activity mActivity;
@@ -102,8 +104,7 @@ public class YingJian {
             public void run() {
                 // A second call while a loop is still running returns at once instead of starting
                 // another loop.
-                if (!hasSuofangThread) {
-                    hasSuofangThread = true;
+                if (hasSuofangThread.compareAndSet(false, true)) {
                     while (true) {
                         // The scale moves between 1000 and 1080 in steps of 1 every 20 ms, so each
                         // direction takes about 1.6 s. A value below 1000 grows back up.
@@ -128,12 +129,13 @@ public class YingJian {
                         } catch (InterruptedException e) {
                         }
                         // The stop flag is checked only after a step has been sent, so every loop
-                        // sends at least one step.
-                        if (isStopSuoFang) {
+                        // sends at least one step. Leaving or recreating the screen also ends it.
+                        if (isStopSuoFang || mActivity.isFinishing()
+                                || mActivity.isChangingConfigurations()) {
                             break;
                         }
                     }
-                    hasSuofangThread = false;
+                    hasSuofangThread.set(false);
                 }
             }
 

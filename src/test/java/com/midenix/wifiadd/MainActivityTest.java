@@ -10,6 +10,9 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
@@ -20,12 +23,15 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +41,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 public class MainActivityTest {
 	private Context app;
 	private MainActivity activity;
+	private ActivityController<MainActivity> controller;
 
 	@Before
 	public void setUp() throws Exception {
@@ -48,11 +55,26 @@ public class MainActivityTest {
 		Putong.isStartYingjian = false;
 	}
 
+	@After
+	public void tearDown() {
+		leave();
+	}
+
+	/** Leaves the screen as back or 退出应用 does: finish, then the activity is destroyed. */
+	private void leave() {
+		if (controller != null) {
+			activity.finish();
+			controller.pause().stop().destroy();
+			controller = null;
+		}
+	}
+
 	private void setWifi(boolean on, int rssi) {
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
 				on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, on,
+				// Off is a radio that is on but has joined no network.
+				ConnectivityManager.TYPE_WIFI, 0, true,
 				on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
 		WifiInfo info = ShadowWifiInfo.newInstance();
 		shadowOf(info).setRssi(rssi);
@@ -61,8 +83,10 @@ public class MainActivityTest {
 
 	/** Starts MainActivity as the launcher does and lets the opening animation finish. */
 	private void start() {
-		activity = Robolectric.buildActivity(MainActivity.class,
-				app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+		leave();
+		controller = Robolectric.buildActivity(MainActivity.class,
+				app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+		activity = controller.get();
 		Waits.idleFor(2000);
 	}
 
@@ -149,6 +173,45 @@ public class MainActivityTest {
 		Waits.until(5000, () -> "点击开启".equals(text(R.id.txt_putong)));
 		assertFalse(Putong.isStartPutong);
 		assertEquals("0", text(R.id.txt_db));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void gaugeEndsAtTheLastAngleWhenUpdatesOverlap() throws Exception {
+		PuTongYuan gauge = new PuTongYuan(app);
+		gauge.setJiaoDu(100);
+		gauge.startXuan();
+		Thread.sleep(1200);
+		gauge.setJiaoDu(0);
+		gauge.startXuan();
+		Thread.sleep(300);
+		gauge.setJiaoDu(200);
+		gauge.startXuan();
+		Thread.sleep(3000);
+		Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+		gauge.draw(new Canvas(bitmap));
+		// Ring points at 190 and 210 degrees clockwise from 12 o'clock.
+		assertTrue(Color.alpha(bitmap.getPixel(172, 357)) > 0);
+		assertEquals(0, Color.alpha(bitmap.getPixel(120, 338)));
+	}
+
+	@Test
+	public void leavingTheScreenStopsItsPollers() throws Exception {
+		setWifi(true, -60);
+		start();
+		Waits.until(3000, () -> "28".equals(text(R.id.txt_db)));
+		leave();
+		Thread.sleep(1500);
+		Waits.idleFor(0);
+		setWifi(true, -48);
+		Putong.isStartYingjian = true;
+		float pulse = activity.findViewById(R.id.img_yuan).getScaleX();
+		Thread.sleep(1500);
+		Waits.idleFor(0);
+		assertEquals("28", text(R.id.txt_db));
+		assertEquals(pulse, activity.findViewById(R.id.img_yuan).getScaleX(), 0f);
+		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		assertNull(shadowOf(nm).getNotification(69633));
 	}
 
 	@Test
