@@ -2,6 +2,7 @@ package com.midenix.wifiadd;
 
 import android.app.ActionBar;
 import android.app.Activity;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -48,7 +49,10 @@ public class BrowserActivity extends Activity implements View.OnClickListener {
 		webView.setWebChromeClient(new BrowserChromeClient(this));
 		webView.setWebViewClient(new BrowserWebViewClient(this));
 
-		webView.addJavascriptInterface(new JsBridge(this, this), "xiaoqingjs");
+		// Before API 17 a page could call every public method of the bridge, getClass included.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			webView.addJavascriptInterface(new JsBridge(this, this), "xiaoqingjs");
+		}
 	}
 
 	/**

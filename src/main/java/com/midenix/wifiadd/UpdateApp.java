@@ -27,21 +27,21 @@ public class UpdateApp {
 		URLConnection connection = url.openConnection();
 		int length = connection.getContentLength();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		InputStream is = connection.getInputStream();
-		byte[] buffer = new byte[4096];
-		int remaining = length;
-		// A negative length means unknown, so read until the stream ends; otherwise stop after
-		// length bytes, e.g. 5000 reads 4096 then 904.
-		while (length < 0 || remaining > 0) {
-			int toRead = length < 0 ? buffer.length : Math.min(buffer.length, remaining);
-			int n = is.read(buffer, 0, toRead);
-			if (n == -1) {
-				break;
+		try (InputStream is = connection.getInputStream()) {
+			byte[] buffer = new byte[4096];
+			int remaining = length;
+			// A negative length means unknown, so read until the stream ends; otherwise stop after
+			// length bytes, e.g. 5000 reads 4096 then 904.
+			while (length < 0 || remaining > 0) {
+				int toRead = length < 0 ? buffer.length : Math.min(buffer.length, remaining);
+				int n = is.read(buffer, 0, toRead);
+				if (n == -1) {
+					break;
+				}
+				out.write(buffer, 0, n);
+				remaining -= n;
 			}
-			out.write(buffer, 0, n);
-			remaining -= n;
 		}
-		is.close();
 		return out.toByteArray();
 	}
 }
