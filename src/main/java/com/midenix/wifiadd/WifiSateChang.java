@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Polls the link state and RSSI every timeCha ms while the Activity lasts. It reports changes through the listener on the
- * Handler's thread.
+ * Polls the link state and RSSI every timeCha ms while the Activity lasts. It reports changes
+ * through the listener on the Handler's thread.
  */
 public class WifiSateChang {
 	private boolean preIsLink;
