@@ -74,8 +74,7 @@ public class MainActivity extends Activity implements OnClickListener {
 	 * 初始化sp
 	 */
 	private void iniPre() {
-		// Mode 0 is MODE_PRIVATE.
-		mSharedPreferences = getSharedPreferences("wifiadd", 0);
+		mSharedPreferences = getSharedPreferences("wifiadd", MODE_PRIVATE);
 		mEditor = mSharedPreferences.edit();
 		// The dialog keeps appearing on each start until its button stores isRead as true.
 		boolean isRead = mSharedPreferences.getBoolean("isRead", false);
@@ -300,7 +299,7 @@ public class MainActivity extends Activity implements OnClickListener {
 
 	/*** 显示通知栏 */
 	private void showTongzhi(boolean pt, boolean yj) {
-		mNotificationManager = (NotificationManager) getSystemService("notification");
+		mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
 		int icon = R.drawable.img_tongzhi;
 		CharSequence tickerText = "WiFi加速大师已在后台运行";

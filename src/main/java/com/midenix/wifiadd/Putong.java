@@ -247,7 +247,7 @@ public class Putong {
 		// This local shadows the mWifi field.
 		WqWifi mWifi = new WqWifi(mContext);
 		if (!mWifi.isLinkWifi()) {
-			Toast.makeText(mContext, "请先连接WIFI网络", 0).show();
+			Toast.makeText(mContext, "请先连接WIFI网络", Toast.LENGTH_SHORT).show();
 		} else {
 			View view = ((Activity) mContext).getLayoutInflater().inflate(
 					R.layout.dialog_loading_putong, null);
@@ -269,7 +269,7 @@ public class Putong {
 			public void handleMessage(Message msg) {
 				if (msg.arg1 == -1) {
 					mDialog.cancel();
-					Toast.makeText(mContext, "普通加速成功开启", 0).show();
+					Toast.makeText(mContext, "普通加速成功开启", Toast.LENGTH_SHORT).show();
 					TextView txt_putong = (TextView) mView
 							.findViewById(R.id.txt_putong);
 					txt_putong.setText("点击关闭");
@@ -334,7 +334,7 @@ public class Putong {
 	 * Also reached from onWifiOff, so the toast shows even if acceleration was already off.
 	 */
 	private void stopAdd() {
-		Toast.makeText(mContext, "普通加速成功关闭", 0).show();
+		Toast.makeText(mContext, "普通加速成功关闭", Toast.LENGTH_SHORT).show();
 		TextView txt_putong = (TextView) mView.findViewById(R.id.txt_putong);
 		txt_putong.setText("点击开启");
 		isStartPutong = false;
