@@ -115,7 +115,7 @@ public class ExchangeActivity extends Activity {
 	 */
 	final void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
-		boolean isMin = (position == 0 ? true : false);// 是否是1元
+		boolean isMin = position == 0;// 是否是1元
 		/* 1元 */
 		if (isMin && !soldOut) {
 			InfoDialog soldOutDialog = new InfoDialog(this);// 提示已售罄
@@ -253,7 +253,7 @@ public class ExchangeActivity extends Activity {
 	final void startExchangeTask() {
 		LoadingTask exchange = new ExchangeTask(this, this);
 		exchange.setMessage("正在兑换话费...");
-		exchange.execute(new Void[0]);
+		exchange.execute();
 	}
 
 	/**
@@ -305,7 +305,7 @@ public class ExchangeActivity extends Activity {
 		// 取消进度条
 		loadAmount.setShowProgress(false);
 		loadAmount.setMessage("正在加载话费金额...");
-		loadAmount.execute(new Void[0]);
+		loadAmount.execute();
 	}
 
 	private ActionBar actionBar;

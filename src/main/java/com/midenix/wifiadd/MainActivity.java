@@ -139,7 +139,6 @@ public class MainActivity extends Activity implements OnClickListener {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean ret;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Back exits only if pressed again within about one second. The thread below clears
 			// canExit after 1000 ms.
@@ -172,8 +171,7 @@ public class MainActivity extends Activity implements OnClickListener {
 			}
 			return true;
 		}
-		ret = super.onKeyDown(keyCode, event);
-		return ret;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	private void loadMenu() {
@@ -295,7 +293,7 @@ public class MainActivity extends Activity implements OnClickListener {
 				}
 			}
 		}.start();
-	};
+	}
 
 	/*** 显示通知栏 */
 	private void showTongzhi(boolean pt, boolean yj) {
@@ -346,4 +344,4 @@ public class MainActivity extends Activity implements OnClickListener {
 		}
 		super.onDestroy();
 	}
-};
+}

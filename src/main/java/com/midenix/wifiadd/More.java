@@ -12,7 +12,6 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -205,18 +204,18 @@ public class More {
 			public View getView(int position, View convertView, ViewGroup parent) {
 				// The flag picks the layout: true inflates an option row, false a group title. A
 				// new view is inflated on every call and convertView is not reused.
-				Xuanxiang xuanxiang = (Xuanxiang) list.get(position);
+				Xuanxiang xuanxiang = list.get(position);
 				View view;
 				if (xuanxiang == null) {
 					view = null;
 				} else if (xuanxiang.getIsXuanx()) {
-					view = (RelativeLayout) activity.getLayoutInflater()
+					view = activity.getLayoutInflater()
 							.inflate(R.layout.rel_more_a_xuanxiang, null);
 					TextView xstxt = (TextView) view
 							.findViewById(R.id.txt_more_axuan);
 					xstxt.setText(xuanxiang.getName());
 				} else {
-					view = (LinearLayout) activity.getLayoutInflater().inflate(
+					view = activity.getLayoutInflater().inflate(
 							R.layout.lin_more_acontent_title, null);
 					TextView title = (TextView) view
 							.findViewById(R.id.txt_more_acontent_title);
@@ -248,7 +247,7 @@ public class More {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				Xuanxiang xuanxiang = (Xuanxiang) list.get(position);
+				Xuanxiang xuanxiang = list.get(position);
 				xuanxiang.onClick(view);
 
 			}

@@ -63,7 +63,7 @@ public class WifiSateChang {
 					} catch (InterruptedException e) {
 					}
 				}
-			};
+			}
 		}.start();
 	}
 	

@@ -37,8 +37,6 @@ public class YingJian {
         this.txt_below_yuan = (TextView) mLayout.findViewById(R.id.txt_below_yuan);
         mLayout.findViewById(R.id.img_yuan).setOnClickListener(new View.OnClickListener() {
 
-            boolean isStart = true;
-
             @Override
             public void onClick(View v) {
                 touchYuan();
@@ -88,12 +86,10 @@ public class YingJian {
         // The Handler is bound to the calling thread's looper, so the scale changes are applied on
         // that thread and not on the worker thread.
         final Handler handler = new Handler() {
-            public void handleMessage(android.os.Message msg) {
+            public void handleMessage(Message msg) {
                 img_yuan.setScaleX(msg.arg1 / 1000f);
                 img_yuan.setScaleY(msg.arg1 / 1000f);
             }
-
-            ;
         };
         new Thread() {
             // The scale is kept in thousandths, starting from the current scale, so a resumed
@@ -138,8 +134,6 @@ public class YingJian {
                     hasSuofangThread.set(false);
                 }
             }
-
-            ;
         }.start();
     }
 
@@ -182,8 +176,6 @@ public class YingJian {
                     }
                     handler.sendEmptyMessage(291);
                 }
-
-                ;
             }.start();
 
         }
@@ -195,7 +187,7 @@ public class YingJian {
     private void changImg(final int to) {
         canTouch = false;
         final Handler handler = new Handler() {
-            public void handleMessage(android.os.Message msg) {
+            public void handleMessage(Message msg) {
                 img_tianqi.setAlpha(msg.arg1 / 100f);
                 // The image is swapped only while it is fully transparent.
                 if (msg.arg1 == 0) {
@@ -211,8 +203,6 @@ public class YingJian {
                     }
                 }
             }
-
-            ;
         };
         new Thread() {
             int alpha = 100;
@@ -243,8 +233,6 @@ public class YingJian {
                 }
                 canTouch = true;
             }
-
-            ;
         }.start();
 
         // This flips the on/off state right away, not when the fade ends.
