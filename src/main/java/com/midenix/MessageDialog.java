@@ -39,10 +39,6 @@ public class MessageDialog extends Dialog {
 		setButton(R.id.btn_dialog_button_right, BUTTON_POSITIVE, text, listener, true);
 	}
 
-	public void setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-		addPositiveButton(text, listener);
-	}
-
 	/**
 	 * Shows the button with the given id. A closing button cancels the dialog after its listener
 	 * has run.

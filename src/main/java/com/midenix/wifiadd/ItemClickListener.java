@@ -16,7 +16,7 @@ public class ItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (position == 0) {
-			activity.showOffersWall2();
+			activity.showOffersWall();
 		} else if (position == 1) {
 			activity.showApologyDialog();
 		}

@@ -64,7 +64,7 @@ public class MessageActivity extends Activity {
 	 * 绑定事件
 	 */
 	private void bindListeners() {
-		backButton.setOnClickListener(new MessageBackListener(this));
+		backButton.setOnClickListener(new BackClickListener(this));
 	}
 
 	/**

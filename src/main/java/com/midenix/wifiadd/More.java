@@ -34,11 +34,11 @@ public class More {
 		mView = view;
 		list = new ArrayList<>();
 		// Filling happens in the constructor; list is never cleared, so another call to
-		// loadAllDate appends a second copy of every entry.
-		loadAllDate();
+		// loadAllData appends a second copy of every entry.
+		loadAllData();
 	}
 
-	public void loadAllDate() {
+	public void loadAllData() {
 		// The first entry of each group is created with false and is drawn as a section title; its
 		// onClick is empty, so tapping a title does nothing.
 		Xuanxiang[] mass = new Xuanxiang[] {
@@ -254,7 +254,7 @@ public class More {
 		});
 	}
 
-	private void showDialog(String title, String lc) {
+	private void showDialog(String title, String content) {
 		LinearLayout linear = (LinearLayout) ((Activity) mContext)
 				.getLayoutInflater().inflate(R.layout.lin_more_dialog, null);
 		TextView t = (TextView) linear.findViewById(R.id.txt_more_dialog_title);
@@ -263,7 +263,7 @@ public class More {
 		TextView queding = (TextView) linear
 				.findViewById(R.id.txt_more_dialog_button);
 		t.setText(title);
-		c.setText(lc);
+		c.setText(content);
 		queding.setText("阅读完毕，谢谢！");
 		// Each call builds a new Dialog and overwrites mDialog, so the button cancels whichever
 		// dialog was shown last.

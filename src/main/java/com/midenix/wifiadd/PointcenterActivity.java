@@ -103,7 +103,7 @@ public class PointcenterActivity extends Activity {
 				new RewardNotifyListener(this));
 	}
 
-	final void showOffersWall2() {
+	final void showOffersWall() {
 		OffersManager.getInstance(this).showOffersWall();
 	}
 
@@ -125,7 +125,7 @@ public class PointcenterActivity extends Activity {
 								+ "金币</font>，达到<font color='#00c300'> 120金币 </font>时就可以兑换"
 								+ "<font color='#ff6600'> 【1元话费】 </font>了！加油哦！您可以通过"
 								+ "“装软件，赚取话费”赚取更多话费！"));
-		messageDialog.setPositiveButton("关闭面板", null);
+		messageDialog.addPositiveButton("关闭面板", null);
 		messageDialog.show();
 	}
 
@@ -140,7 +140,7 @@ public class PointcenterActivity extends Activity {
 					.setMessage(Html
 							.fromHtml("首次安装本软件奖励<font color='#ff3333'> 24金币 </font>（折合为话费约<font color='#ff3333'> 0.2元 </font>），"
 									+ "感谢您使用WiFi加速大师！"));
-			messageDialog.setPositiveButton("领取奖励",
+			messageDialog.addPositiveButton("领取奖励",
 					new RewardClickListener(this, rewardClaimed));
 			// Not cancelable, so the reward dialog closes only through its button.
 			messageDialog.setCancelable(false);
@@ -158,7 +158,7 @@ public class PointcenterActivity extends Activity {
 		messageDialog.setTitle("抱歉");
 		messageDialog
 				.setMessage("非常抱歉，由于应用商店规则与本软件的矛盾，新版本的【wifi加速大师】下架了兑换话费功能，如果您有金币尚未用于兑换话费，可以下载旧版本！");
-		messageDialog.setPositiveButton("下载旧版本",
+		messageDialog.addPositiveButton("下载旧版本",
 				new OldVersionListener(this));
 		messageDialog.show();
 	}

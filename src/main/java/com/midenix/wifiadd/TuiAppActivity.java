@@ -68,7 +68,7 @@ public class TuiAppActivity extends Activity {
 	}
 
 	private void setListeners() {
-		backButton.setOnClickListener(new BackClickListener2(this));
+		backButton.setOnClickListener(new BackClickListener(this));
 	}
 
 	private void setupPager() {

@@ -1,8 +1,0 @@
-package com.midenix.wifiadd;
-
-public class MessageBackListener extends BackClickListener {
-
-	public MessageBackListener(MessageActivity activity) {
-		super(activity);
-	}
-}
