@@ -2,14 +2,12 @@ package com.midenix.setup;
 
 import android.app.Activity;
 
-import net.youmi.android.AdManager;
-import net.youmi.android.offers.OffersManager;
+import com.midenix.wifiadd.AdClass;
 
 public class SdkInitializer {
 
-	/** Starts the ad SDK as AdClass's constructor does. */
+	/** Starts the ad SDK through AdClass, which holds the app's keys. */
 	public static void init(Activity activity) {
-		AdManager.getInstance(activity).init("YOUR_APP_ID", "YOUR_APP_SECRET", false);
-		OffersManager.getInstance(activity).onAppLaunch();
+		new AdClass(activity);
 	}
 }
